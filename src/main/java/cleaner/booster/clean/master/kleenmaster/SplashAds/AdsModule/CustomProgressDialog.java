@@ -41,6 +41,7 @@ public class CustomProgressDialog extends ProgressDialog {
 
             TextView tv_title;
             tv_title = findViewById(R.id.tv_title);
+            tv_title.setText(title);
 
             // Applied after setContentView: full width, height wrapped to the content.
             WindowManager.LayoutParams lp = getWindow().getAttributes();

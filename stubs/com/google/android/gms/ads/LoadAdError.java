@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, an ad service that is not served here with the calls this
+ * app makes. Every load answers later on the main thread: a non-empty ad unit id loads, an empty or
+ * null one fails; a shown ad reports shown and impression, then dismissed, as if closed at once.
+ */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+
+    public LoadAdError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,48 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, an ad service that is not served here with the calls this
+ * app makes. Every load answers later on the main thread: a non-empty ad unit id loads, an empty or
+ * null one fails; a shown ad reports shown and impression, then dismissed, as if closed at once.
+ */
+package com.google.android.gms.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * The stand-in's own loading and showing, shared by its ad types.
+ */
+public final class StandIn {
+
+    public interface Answer {
+        void loaded();
+
+        void failed(LoadAdError error);
+    }
+
+    private StandIn() {
+    }
+
+    /**
+     * Answers a load on the main thread once the caller's current message is done.
+     */
+    public static void answer(final String adUnitId, final Answer answer) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (adUnitId == null || adUnitId.isEmpty()) {
+                    answer.failed(new LoadAdError("No ad unit id"));
+                } else {
+                    answer.loaded();
+                }
+            }
+        });
+    }
+
+    public static void show(FullScreenContentCallback callback) {
+        if (callback != null) {
+            callback.onAdShowedFullScreenContent();
+            callback.onAdImpression();
+            callback.onAdDismissedFullScreenContent();
+        }
+    }
+}
