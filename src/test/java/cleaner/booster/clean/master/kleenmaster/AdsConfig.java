@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import adsconfig.AdsConfigServer;
 import cleaner.booster.clean.master.kleenmaster.SplashAds.AdsModule.Admob_Key;
@@ -67,6 +69,15 @@ public class AdsConfig {
         Admob_Key.interstitial_delay_click_time = 0;
         Admob_Key.TOTAL_AD_DISPLAY = 0;
         Admob_Key.mInterstitialAd = null;
+    }
+
+    /** The headline that the given template in the container shows, or null when it is hidden. */
+    public static CharSequence headline(View container, int templateId) {
+        View template = container.findViewById(templateId);
+        if (template == null || !template.isShown()) {
+            return null;
+        }
+        return ((TextView) template.findViewById(R.id.ad_headline)).getText().toString();
     }
 
     /** Runs the main looper until done holds, while the app's network calls answer. */

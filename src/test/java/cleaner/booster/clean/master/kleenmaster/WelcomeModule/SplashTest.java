@@ -1,9 +1,10 @@
 package cleaner.booster.clean.master.kleenmaster.WelcomeModule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.os.Looper;
 
 import cleaner.booster.clean.master.kleenmaster.AdsConfig;
@@ -23,22 +24,57 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
-    private ActSplash launch() throws Exception {
-        AdsConfig.cache("");
-        ActSplash splash = Robolectric.setupActivity(ActSplash.class);
-        return splash;
+    private ActSplash splash;
+
+    /** Serves the JSON (none: the server is down), caches the other, and runs the splash. */
+    private void run(String served, String cached) throws Exception {
+        AdsConfig.serve(served == null ? "" : served);
+        if (served == null) {
+            AdsConfig.stopServer();
+        }
+        AdsConfig.cache(cached);
+        splash = Robolectric.setupActivity(ActSplash.class);
+        AdsConfig.waitUntil(() -> ShadowToast.getLatestToast() != null || !Prefs.getString("OFFLINE_ADSID", "").equals(cached));
+    }
+
+    private void opens(Class<? extends Activity> screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(screen.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
-    public void fetchesCachesAndOpensAppOpenAdThenLetsGo() throws Exception {
+    public void fetchesCachesAndShowsAppOpenAdThenLetsGo() throws Exception {
         String json = AdsConfig.entry("interstitial_delay_click_time", 3);
-        AdsConfig.serve(json);
-        ActSplash splash = launch();
-        AdsConfig.waitUntil(() -> !Prefs.getString("OFFLINE_ADSID", "").isEmpty());
+        run(json, "");
         assertEquals(new JsonParser().parse(json), new JsonParser().parse(Prefs.getString("OFFLINE_ADSID", "")));
         assertEquals(2, Admob_Key.interstitial_delay_click_time);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(LetsGoActivity.class.getName(), next.getComponent().getClassName());
+        opens(LetsGoActivity.class);
+    }
+
+    @Test
+    public void otherSplashAdTypeRunsTheInterstitialFlowToLetsGo() throws Exception {
+        run(AdsConfig.entry("splash_ads_type", "inter", "interstitial_delay_click_time", 1), "");
+        opens(LetsGoActivity.class);
+        assertEquals(1, Admob_Key.TOTAL_AD_DISPLAY);
+    }
+
+    @Test
+    public void splashAdsOffGoesToStartScreen() throws Exception {
+        run(AdsConfig.entry("splash_ads_flag", "off"), "");
+        opens(ActMainStart.class);
+    }
+
+    @Test
+    public void serverDownToastsAndRoutesOnTheCachedConfig() throws Exception {
+        run(null, AdsConfig.entry());
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+        opens(LetsGoActivity.class);
+    }
+
+    @Test
+    public void serverDownWithNoCachedConfigGoesToStartScreen() throws Exception {
+        run(null, "");
+        assertEquals(ActMainStart.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
