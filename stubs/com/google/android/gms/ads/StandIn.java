@@ -5,6 +5,7 @@
  */
 package com.google.android.gms.ads;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -38,11 +39,23 @@ public final class StandIn {
         });
     }
 
-    public static void show(FullScreenContentCallback callback) {
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-            callback.onAdImpression();
-            callback.onAdDismissedFullScreenContent();
+    /**
+     * An interstitial or app-open ad: shown, it reports shown and impression, then dismissed.
+     */
+    public static class FullScreenAd {
+
+        private FullScreenContentCallback fullScreenContentCallback;
+
+        public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
+            this.fullScreenContentCallback = fullScreenContentCallback;
+        }
+
+        public void show(Activity activity) {
+            if (fullScreenContentCallback != null) {
+                fullScreenContentCallback.onAdShowedFullScreenContent();
+                fullScreenContentCallback.onAdImpression();
+                fullScreenContentCallback.onAdDismissedFullScreenContent();
+            }
         }
     }
 }

@@ -5,15 +5,13 @@
  */
 package com.google.android.gms.ads.appopen;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.StandIn;
 
-public class AppOpenAd {
+public class AppOpenAd extends StandIn.FullScreenAd {
 
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
 
@@ -25,8 +23,6 @@ public class AppOpenAd {
         public void onAdFailedToLoad(LoadAdError loadAdError) {
         }
     }
-
-    private FullScreenContentCallback fullScreenContentCallback;
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation, final AppOpenAdLoadCallback loadCallback) {
         StandIn.answer(adUnitId, new StandIn.Answer() {
@@ -40,13 +36,5 @@ public class AppOpenAd {
                 loadCallback.onAdFailedToLoad(error);
             }
         });
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
-        this.fullScreenContentCallback = fullScreenContentCallback;
-    }
-
-    public void show(Activity activity) {
-        StandIn.show(fullScreenContentCallback);
     }
 }

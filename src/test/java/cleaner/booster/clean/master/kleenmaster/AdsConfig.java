@@ -3,6 +3,7 @@ package cleaner.booster.clean.master.kleenmaster;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pixplicity.easyprefs.library.Prefs;
 import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -69,6 +72,14 @@ public class AdsConfig {
         Admob_Key.interstitial_delay_click_time = 0;
         Admob_Key.TOTAL_AD_DISPLAY = 0;
         Admob_Key.mInterstitialAd = null;
+    }
+
+    /** Caches the shipped config with the given keys replaced and opens the screen on it. */
+    public static <T extends Activity> T launch(Class<T> screen, Object... keysAndValues) throws IOException {
+        cache(entry(keysAndValues));
+        T activity = Robolectric.setupActivity(screen);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     /** The headline that the given template in the container shows, or null when it is hidden. */

@@ -1,9 +1,7 @@
 package cleaner.booster.clean.master.kleenmaster;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -21,9 +19,7 @@ public class MainActivityTest {
 
     /** The banner that the main screen shows for the config, or null with none. */
     private CharSequence banner(Object... entry) throws Exception {
-        AdsConfig.cache(AdsConfig.entry(entry));
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = AdsConfig.launch(MainActivity.class, entry);
         ViewGroup container = activity.findViewById(R.id.banner_container);
         return container.getChildCount() == 0 ? null : ((AdView) container.getChildAt(0)).getText().toString();
     }

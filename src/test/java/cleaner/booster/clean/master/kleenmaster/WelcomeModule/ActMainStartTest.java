@@ -17,7 +17,6 @@ import cleaner.booster.clean.master.kleenmaster.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,16 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ActMainStartTest {
 
-    private ActMainStart launch(Object... entry) throws Exception {
-        AdsConfig.cache(AdsConfig.entry(entry));
-        ActMainStart activity = Robolectric.setupActivity(ActMainStart.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     @Test
     public void showsAdAndOpensMainShareAndPrivacyAndBackPromptsExit() throws Exception {
-        ActMainStart activity = launch();
+        ActMainStart activity = AdsConfig.launch(ActMainStart.class);
         assertEquals("Ad: p1-native", AdsConfig.headline(activity.findViewById(R.id.MainContainer), R.id.ads_native_advanced_template_view));
         activity.findViewById(R.id.iv_start).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -53,7 +45,7 @@ public class ActMainStartTest {
 
     @Test
     public void redirectDialogDownloadOpensOtherAppOrToastsWithNoMarket() throws Exception {
-        ActMainStart activity = launch("is_available_on_store", "no");
+        ActMainStart activity = AdsConfig.launch(ActMainStart.class, "is_available_on_store", "no");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Other app", ((TextView) dialog.findViewById(R.id.tv_appName)).getText().toString());
         dialog.findViewById(R.id.tv_download).performClick();
@@ -67,7 +59,7 @@ public class ActMainStartTest {
 
     @Test
     public void noRedirectDialogWhenOnStore() throws Exception {
-        launch("is_available_on_store", "No");
+        AdsConfig.launch(ActMainStart.class, "is_available_on_store", "No");
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
 }

@@ -15,7 +15,6 @@ import cleaner.booster.clean.master.kleenmaster.SplashAds.AdsModule.Admob_Key;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,9 +23,7 @@ public class ActivityStartAppDescriptionTest {
 
     @Test
     public void showsAdsAndRedirectDialogStartsMainThenBackShowsAdAndFinishes() throws Exception {
-        AdsConfig.cache(AdsConfig.entry("is_available_on_store", "no"));
-        ActivityStartAppDescription activity = Robolectric.setupActivity(ActivityStartAppDescription.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityStartAppDescription activity = AdsConfig.launch(ActivityStartAppDescription.class, "is_available_on_store", "no");
         assertEquals("Ad: p1-native", AdsConfig.headline(activity.findViewById(R.id.MainContainer), R.id.ads_native_advanced_template_view));
         assertEquals("Ad: p1-native", AdsConfig.headline(activity.findViewById(R.id.nb), R.id.ads_native_banner_template_view));
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -23,16 +23,9 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class LetsGoActivityTest {
 
-    private LetsGoActivity launch(Object... entry) throws Exception {
-        AdsConfig.cache(AdsConfig.entry(entry));
-        LetsGoActivity activity = Robolectric.setupActivity(LetsGoActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     @Test
     public void showsNativeAdsAndPromosThenLetsGoToNextScreen() throws Exception {
-        LetsGoActivity activity = launch();
+        LetsGoActivity activity = AdsConfig.launch(LetsGoActivity.class);
         assertEquals("Ad: p1-native", AdsConfig.headline(activity.findViewById(R.id.MainContainer), R.id.ads_native_advanced_template_view));
         assertEquals("Ad: p1-native", AdsConfig.headline(activity.findViewById(R.id.nbs), R.id.ads_extra_small_native_banner_template_view));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_qureka).getVisibility());
@@ -46,7 +39,7 @@ public class LetsGoActivityTest {
 
     @Test
     public void flagsOffLeaveAdsOutAndPromosHidden() throws Exception {
-        LetsGoActivity activity = launch("accident_ads_show", "off", "extra_ad_show", "no", "qureka_ad", "On");
+        LetsGoActivity activity = AdsConfig.launch(LetsGoActivity.class, "accident_ads_show", "off", "extra_ad_show", "no", "qureka_ad", "On");
         assertEquals(0, ((android.view.ViewGroup) activity.findViewById(R.id.MainContainer)).getChildCount());
         assertEquals(0, ((android.view.ViewGroup) activity.findViewById(R.id.nbs)).getChildCount());
         assertEquals(View.GONE, activity.findViewById(R.id.rl_qureka).getVisibility());
@@ -55,7 +48,7 @@ public class LetsGoActivityTest {
 
     @Test
     public void exitPromptCloseDismissesAndYesLeaves() throws Exception {
-        LetsGoActivity activity = launch();
+        LetsGoActivity activity = AdsConfig.launch(LetsGoActivity.class);
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         View prompt = activity.findViewById(R.id.btn_yes);
@@ -72,7 +65,7 @@ public class LetsGoActivityTest {
 
     @Test
     public void backLeavesWithExitFlowOffOrNoConfig() throws Exception {
-        LetsGoActivity activity = launch("exit_flow_flag", "off");
+        LetsGoActivity activity = AdsConfig.launch(LetsGoActivity.class, "exit_flow_flag", "off");
         activity.onBackPressed();
         assertNull(activity.findViewById(R.id.btn_yes));
         assertTrue(activity.isFinishing());

@@ -14,18 +14,10 @@ import cleaner.booster.clean.master.kleenmaster.SplashAds.AdsModule.Admob_Key;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class NextActivityTest {
-
-    private NextActivity launch(Object... entry) throws Exception {
-        AdsConfig.cache(AdsConfig.entry(entry));
-        NextActivity activity = Robolectric.setupActivity(NextActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
 
     /** The share chooser of this screen and of ActMainStart, with its text checked. */
     static void sharesStoreLink(android.app.Activity activity) {
@@ -38,7 +30,7 @@ public class NextActivityTest {
 
     @Test
     public void showsAdsAndOpensNextShareAndPrivacy() throws Exception {
-        NextActivity activity = launch();
+        NextActivity activity = AdsConfig.launch(NextActivity.class);
         assertEquals("Ad: p1-native", AdsConfig.headline(activity.findViewById(R.id.MainContainer), R.id.ads_native_advanced_template_view));
         assertEquals("Ad: p1-native", AdsConfig.headline(activity.findViewById(R.id.nbs), R.id.ads_extra_small_native_banner_template_view));
         activity.findViewById(R.id.iv_next).performClick();
@@ -51,7 +43,7 @@ public class NextActivityTest {
 
     @Test
     public void backWithExitFlowShowsTheOldInterstitialThenFinishes() throws Exception {
-        NextActivity activity = launch("interstitial_delay_click_time", 1);
+        NextActivity activity = AdsConfig.launch(NextActivity.class, "interstitial_delay_click_time", 1);
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
@@ -61,7 +53,7 @@ public class NextActivityTest {
 
     @Test
     public void backWithExitFlowOffFinishesAtOnce() throws Exception {
-        NextActivity activity = launch("exit_flow_flag", "off", "interstitial_delay_click_time", 1);
+        NextActivity activity = AdsConfig.launch(NextActivity.class, "exit_flow_flag", "off", "interstitial_delay_click_time", 1);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertEquals(0, Admob_Key.interstitial_delay_click_time);

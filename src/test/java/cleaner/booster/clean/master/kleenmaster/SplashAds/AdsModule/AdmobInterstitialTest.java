@@ -20,7 +20,6 @@ import cleaner.booster.clean.master.kleenmaster.WelcomeModule.NextActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,9 +30,7 @@ public class AdmobInterstitialTest {
     private LetsGoActivity screen;
 
     private void launch(Object... entry) throws Exception {
-        AdsConfig.cache(AdsConfig.entry(entry));
-        screen = Robolectric.setupActivity(LetsGoActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        screen = AdsConfig.launch(LetsGoActivity.class, entry);
         ShadowDialog.reset();
     }
 
