@@ -22,19 +22,13 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest adRequest) {
-        StandIn.answer(adUnitId, new StandIn.Answer() {
-            @Override
-            public void loaded() {
-                if (nativeAdLoadedListener != null) {
-                    nativeAdLoadedListener.onNativeAdLoaded(new NativeAd(adUnitId));
-                }
+        StandIn.answer(adUnitId, () -> {
+            if (nativeAdLoadedListener != null) {
+                nativeAdLoadedListener.onNativeAdLoaded(new NativeAd(adUnitId));
             }
-
-            @Override
-            public void failed(LoadAdError error) {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(error);
-                }
+        }, error -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(error);
             }
         });
     }

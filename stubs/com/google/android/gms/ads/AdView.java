@@ -36,23 +36,17 @@ public class AdView extends TextView {
     }
 
     public void loadAd(AdRequest adRequest) {
-        StandIn.answer(adUnitId, new StandIn.Answer() {
-            @Override
-            public void loaded() {
-                setText("Ad: " + adUnitId);
-                if (adSize != null) {
-                    setMinHeight(adSize.getHeightInPixels(getContext()));
-                }
-                if (adListener != null) {
-                    adListener.onAdLoaded();
-                }
+        StandIn.answer(adUnitId, () -> {
+            setText("Ad: " + adUnitId);
+            if (adSize != null) {
+                setMinHeight(adSize.getHeightInPixels(getContext()));
             }
-
-            @Override
-            public void failed(LoadAdError error) {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(error);
-                }
+            if (adListener != null) {
+                adListener.onAdLoaded();
+            }
+        }, error -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(error);
             }
         });
     }

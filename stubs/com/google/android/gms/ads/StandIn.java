@@ -9,16 +9,12 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Consumer;
+
 /**
  * The stand-in's own loading and showing, shared by its ad types.
  */
 public final class StandIn {
-
-    public interface Answer {
-        void loaded();
-
-        void failed(LoadAdError error);
-    }
 
     private StandIn() {
     }
@@ -26,15 +22,12 @@ public final class StandIn {
     /**
      * Answers a load on the main thread once the caller's current message is done.
      */
-    public static void answer(final String adUnitId, final Answer answer) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adUnitId == null || adUnitId.isEmpty()) {
-                    answer.failed(new LoadAdError("No ad unit id"));
-                } else {
-                    answer.loaded();
-                }
+    public static void answer(String adUnitId, Runnable loaded, Consumer<LoadAdError> failed) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adUnitId == null || adUnitId.isEmpty()) {
+                failed.accept(new LoadAdError("No ad unit id"));
+            } else {
+                loaded.run();
             }
         });
     }

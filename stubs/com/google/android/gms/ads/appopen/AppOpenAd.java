@@ -24,17 +24,7 @@ public class AppOpenAd extends StandIn.FullScreenAd {
         }
     }
 
-    public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation, final AppOpenAdLoadCallback loadCallback) {
-        StandIn.answer(adUnitId, new StandIn.Answer() {
-            @Override
-            public void loaded() {
-                loadCallback.onAdLoaded(new AppOpenAd());
-            }
-
-            @Override
-            public void failed(LoadAdError error) {
-                loadCallback.onAdFailedToLoad(error);
-            }
-        });
+    public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation, AppOpenAdLoadCallback loadCallback) {
+        StandIn.answer(adUnitId, () -> loadCallback.onAdLoaded(new AppOpenAd()), loadCallback::onAdFailedToLoad);
     }
 }

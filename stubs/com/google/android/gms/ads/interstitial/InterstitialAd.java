@@ -8,22 +8,11 @@ package com.google.android.gms.ads.interstitial;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.StandIn;
 
 public class InterstitialAd extends StandIn.FullScreenAd {
 
-    public static void load(Context context, String adUnitId, AdRequest adRequest, final InterstitialAdLoadCallback loadCallback) {
-        StandIn.answer(adUnitId, new StandIn.Answer() {
-            @Override
-            public void loaded() {
-                loadCallback.onAdLoaded(new InterstitialAd());
-            }
-
-            @Override
-            public void failed(LoadAdError error) {
-                loadCallback.onAdFailedToLoad(error);
-            }
-        });
+    public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
+        StandIn.answer(adUnitId, () -> loadCallback.onAdLoaded(new InterstitialAd()), loadCallback::onAdFailedToLoad);
     }
 }

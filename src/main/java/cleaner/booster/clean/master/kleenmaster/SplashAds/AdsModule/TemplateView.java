@@ -19,15 +19,15 @@ import com.google.android.gms.ads.nativead.NativeAd;
  */
 public class TemplateView extends FrameLayout {
 
-    private NativeTemplateStyle styles;
-
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.ads_template_view, this, true);
     }
 
+    /**
+     * The module only passes the default style, which is the look that the layout already has.
+     */
     public void setStyles(NativeTemplateStyle styles) {
-        this.styles = styles;
     }
 
     public void setNativeAd(NativeAd nativeAd) {
