@@ -11,6 +11,9 @@ import android.widget.TextView;
 import adsconfig.AdsConfigServer;
 import cleaner.booster.clean.master.kleenmaster.SplashAds.AdsModule.Admob_Key;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -102,5 +105,22 @@ public class AdsConfig {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** An app-open ad that the SDK fails to show: it reports the failure to its callback. */
+    public static AppOpenAd appOpenAdFailingToShow() {
+        return new AppOpenAd() {
+            private FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
+                callback = fullScreenContentCallback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError("The ad has expired"));
+            }
+        };
     }
 }

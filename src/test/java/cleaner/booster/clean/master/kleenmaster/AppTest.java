@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -55,6 +56,17 @@ public class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.start().resume();
         assertFalse(app.appOpenManager.isAdAvailable());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(app.appOpenManager.isAdAvailable());
+    }
+
+    @Test
+    public void appOpenAdThatFailsToShowIsDroppedForANewLoad() throws Exception {
+        App app = start(AdsConfig.entry());
+        ReflectionHelpers.setField(app.appOpenManager, "appOpenAd", AdsConfig.appOpenAdFailingToShow());
+        app.appOpenManager.showAdIfAvailable();
+        assertFalse(app.appOpenManager.isAdAvailable());
+        app.appOpenManager.showAdIfAvailable();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(app.appOpenManager.isAdAvailable());
     }

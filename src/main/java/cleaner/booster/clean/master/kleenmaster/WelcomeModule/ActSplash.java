@@ -66,11 +66,13 @@ public class ActSplash extends AppCompatActivity {
         service = AdsRetrofitClient.getService();
 
         // Every outcome of this request ends in initViews, either directly or after a delay, so
-        // the splash always moves on: success, empty body, or network failure.
+        // the splash moves on unless back has finished it: success, empty body, or network failure.
         callGetAdsIdApi();
     }
 
     private void initViews() {
+        // After back has finished the splash, no pending step opens another screen.
+        if (isFinishing()) return;
 
         try {
 
@@ -84,6 +86,7 @@ public class ActSplash extends AppCompatActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isFinishing()) return;
                             showAdIfAvailable();
                         }
                     }, 3000);
@@ -94,6 +97,7 @@ public class ActSplash extends AppCompatActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isFinishing()) return;
 
                             Intent myIntent = new Intent(getApplicationContext(), LetsGoActivity.class);
                             new Admob_Interstitial(ActSplash.this).Show_With_Intent(myIntent,true);
@@ -110,6 +114,7 @@ public class ActSplash extends AppCompatActivity {
 
                     @Override
                     public void run() {
+                        if (isFinishing()) return;
 
                         Intent i = new Intent(getApplicationContext(), ActMainStart.class);
                         startActivity(i);
@@ -278,6 +283,9 @@ public class ActSplash extends AppCompatActivity {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // Dropped, so showAdIfAvailable goes on to LetsGoActivity without it.
+                            appOpenAd = null;
+                            showAdIfAvailable();
                         }
 
                         @Override

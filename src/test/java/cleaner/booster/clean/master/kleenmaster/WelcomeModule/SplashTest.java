@@ -1,6 +1,7 @@
 package cleaner.booster.clean.master.kleenmaster.WelcomeModule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -50,6 +52,22 @@ public class SplashTest {
         assertEquals(new JsonParser().parse(json), new JsonParser().parse(Prefs.getString("OFFLINE_ADSID", "")));
         assertEquals(2, Admob_Key.interstitial_delay_click_time);
         opens(LetsGoActivity.class);
+    }
+
+    @Test
+    public void appOpenAdFailingToShowStillGoesToLetsGo() throws Exception {
+        run(AdsConfig.entry(), "");
+        shadowOf(Looper.getMainLooper()).idle();
+        ReflectionHelpers.setField(splash, "appOpenAd", AdsConfig.appOpenAdFailingToShow());
+        opens(LetsGoActivity.class);
+    }
+
+    @Test
+    public void backDuringTheDelaysOpensNoScreen() throws Exception {
+        run(AdsConfig.entry(), "");
+        splash.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -25,11 +25,10 @@ public class Admob_Banner {
     private static String TAG = "^^^^^^^";
 
     /**
-     * This field is static, so every instance shares the last context passed in. getAdSize casts
-     * it to Activity, so it must be one; otherwise that step's catch swallows the failure and no
-     * banner loads.
+     * The context passed in, held by this instance only. getAdSize casts it to Activity, so it
+     * must be one; otherwise that step's catch swallows the failure and no banner loads.
      */
-    public static Context context;
+    public Context context;
 
     public Admob_Banner(Context mcontext) {
         context = mcontext;
@@ -206,7 +205,7 @@ public class Admob_Banner {
     /**
      * Returns false when there is no active network or it is not connected.
      */
-    private static boolean isNetworkAvailable() {
+    private boolean isNetworkAvailable() {
         boolean network_Status = false;
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();

@@ -29,10 +29,10 @@ public class Admob_Interstitial {
     private InterstitialAd mInterstitialAd;
 
     /**
-     * This field is static, so every instance shares the last activity passed in. All navigation
-     * and the network check use it.
+     * The activity passed in, held by this instance only. All navigation and the network check use
+     * it.
      */
-    private static Activity activity;
+    private Activity activity;
 
     public Admob_Interstitial(Activity mcontext) {
         activity = mcontext;
@@ -68,6 +68,9 @@ public class Admob_Interstitial {
                 Admob_Key.interstitial_delay_click_time = 0;
                 showCustomFullScreenAds(intent, finish_tag);
             } else {
+                if (Admob_Key.interstitial_delay_click_time >= Admob_Key.getSharedPrefAdsData().getAdsData().get(Admob_Key.adsPosition).getInterstitialDelayClickTime()) {
+                    Admob_Key.interstitial_delay_click_time = 0;
+                }
                 if (finish_tag) {
                     activity.startActivity(intent);
                     activity.finish();
@@ -453,7 +456,7 @@ public class Admob_Interstitial {
     /**
      * Returns false when there is no active network or it is not connected.
      */
-    private static boolean isNetworkAvailable() {
+    private boolean isNetworkAvailable() {
         boolean network_Status = false;
         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();

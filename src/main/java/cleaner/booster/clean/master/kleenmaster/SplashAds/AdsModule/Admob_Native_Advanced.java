@@ -25,10 +25,10 @@ public class Admob_Native_Advanced {
     private static String TAG = "^^^^^^^";
 
     /**
-     * Static, so each constructor call replaces the context for every instance and for
-     * isNetworkAvailable. Ad requests use whichever context was set last.
+     * The context passed in, held by this instance only; ad requests and isNetworkAvailable use
+     * it.
      */
-    public static Context context;
+    public Context context;
 
     public Admob_Native_Advanced(Context context) {
         this.context = context;
@@ -297,10 +297,9 @@ public class Admob_Native_Advanced {
 
 
     /**
-     * True only when an active network reports connected. It reads the static context, so a
-     * constructor must have run first.
+     * True only when an active network reports connected. It reads this instance's context.
      */
-    private static boolean isNetworkAvailable() {
+    private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();

@@ -26,10 +26,9 @@ public class Admob_Native_Banner {
     private static String TAG = "^^^^^^^";
 
     /**
-     * Static and separate from Admob_Native_Advanced.context; each constructor call replaces it
-     * for all instances.
+     * The context passed in, held by this instance only.
      */
-    public static Context context;
+    public Context context;
 
     public Admob_Native_Banner(Context context) {
         this.context = context;
@@ -298,10 +297,9 @@ public class Admob_Native_Banner {
     }
 
     /**
-     * Same check as in Admob_Native_Advanced, but it reads this class's own static context, which
-     * a constructor must set first.
+     * Same check as in Admob_Native_Advanced, reading this instance's context.
      */
-    private static boolean isNetworkAvailable() {
+    private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();

@@ -24,10 +24,9 @@ import com.google.android.gms.ads.nativead.NativeAd;
 public  class Admob_Native_Banner_Extra_Small {
 
     /**
-     * This field is static, so every instance uses the context from the most recent constructor
-     * call. isNetworkAvailable reads it as well.
+     * The context passed in, held by this instance only. isNetworkAvailable reads it as well.
      */
-    public static Context context;
+    public Context context;
 
 
     private static String TAG = "^^^^^^^";
@@ -295,10 +294,10 @@ public  class Admob_Native_Banner_Extra_Small {
 
 
     /**
-     * Reads the static context, so a constructor must have run first. Returns false when there is
-     * no active network or it is not connected.
+     * Reads this instance's context. Returns false when there is no active network or it is not
+     * connected.
      */
-    private static boolean isNetworkAvailable() {
+    private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();

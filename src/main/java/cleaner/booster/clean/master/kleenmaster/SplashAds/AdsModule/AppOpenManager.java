@@ -119,7 +119,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(AdError adError) {}
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // Dropped, so the next fetchAd loads a fresh ad.
+                            AppOpenManager.this.appOpenAd = null;
+                        }
 
                         @Override
                         public void onAdShowedFullScreenContent() {

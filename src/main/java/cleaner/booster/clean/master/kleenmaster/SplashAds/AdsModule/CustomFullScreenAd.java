@@ -19,10 +19,9 @@ public class CustomFullScreenAd extends ProgressDialog {
 
     public static ImageButton closeAd;
     /**
-     * This field is static, so the callback from the most recently constructed dialog receives
-     * clicks from every instance.
+     * Each dialog reports its clicks to the callback it was built with.
      */
-    private static CustomOnInterstitialAdsClose customOnInterstitialAdsClose;
+    private CustomOnInterstitialAdsClose customOnInterstitialAdsClose;
 
     public CustomFullScreenAd(Context context, CustomOnInterstitialAdsClose customOnInterstitialAdsClose) {
         super(context, R.style.CustomProgressDialog);

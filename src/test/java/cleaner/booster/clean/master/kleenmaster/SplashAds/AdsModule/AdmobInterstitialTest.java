@@ -2,6 +2,7 @@ package cleaner.booster.clean.master.kleenmaster.SplashAds.AdsModule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -62,7 +64,7 @@ public class AdmobInterstitialTest {
     }
 
     @Test
-    public void noAdOnceTheLimitIsReachedOrWithoutNetwork() throws Exception {
+    public void noAdOnceTheLimitIsReachedOrWithoutNetworkAndTheCountRestarts() throws Exception {
         launch("interstitial_delay_click_time", 1, "interstitial_ads_limit", 1);
         Admob_Key.TOTAL_AD_DISPLAY = 1;
         letsGo();
@@ -71,10 +73,16 @@ public class AdmobInterstitialTest {
 
         Admob_Key.TOTAL_AD_DISPLAY = 0;
         Admob_Key.interstitial_delay_click_time = 0;
-        shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ConnectivityManager connectivity = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         letsGo();
         assertTrue(openedNext());
         assertNull(ShadowDialog.getLatestDialog());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        letsGo();
+        assertNotNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

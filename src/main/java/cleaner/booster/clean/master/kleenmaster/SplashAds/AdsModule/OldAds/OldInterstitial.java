@@ -79,6 +79,9 @@ public class OldInterstitial {
                 interstitialAdsCloselistner = interstitialAdsCloseListner;
                 showCustomFullScreenAds();
             } else {
+                if (Admob_Key.interstitial_delay_click_time >= Admob_Key.getSharedPrefAdsData().getAdsData().get(Admob_Key.adsPosition).getInterstitialDelayClickTime()) {
+                    Admob_Key.interstitial_delay_click_time = 0;
+                }
                 interstitialAdsCloselistner = interstitialAdsCloseListner;
                 interstitialAdsCloseListner.onAdsClose();
             }

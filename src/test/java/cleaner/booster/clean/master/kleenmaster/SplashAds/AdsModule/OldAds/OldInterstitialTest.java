@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import cleaner.booster.clean.master.kleenmaster.AdsConfig;
@@ -43,6 +46,22 @@ public class OldInterstitialTest {
         assertEquals(1, closed.get());
         assertEquals(1, Admob_Key.TOTAL_AD_DISPLAY);
         OldInterstitial.loadShowAds(screen, closed::incrementAndGet);
+        assertEquals(2, closed.get());
+        assertEquals(1, Admob_Key.TOTAL_AD_DISPLAY);
+    }
+
+    @Test
+    public void countRestartsWhenTheDueCallFindsNoNetwork() throws Exception {
+        AdsConfig.cache(AdsConfig.entry("interstitial_delay_click_time", 1));
+        screen = Robolectric.setupActivity(ActPrivacy.class);
+        ConnectivityManager connectivity = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        OldInterstitial.loadShowAds(screen, closed::incrementAndGet);
+        assertEquals(1, closed.get());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        OldInterstitial.loadShowAds(screen, closed::incrementAndGet);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, closed.get());
         assertEquals(1, Admob_Key.TOTAL_AD_DISPLAY);
     }
