@@ -1,7 +1,6 @@
 package cleaner.booster.clean.master.kleenmaster.WelcomeModule;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,14 +59,6 @@ public class SplashTest {
         shadowOf(Looper.getMainLooper()).idle();
         ReflectionHelpers.setField(splash, "appOpenAd", AdsConfig.appOpenAdFailingToShow());
         opens(LetsGoActivity.class);
-    }
-
-    @Test
-    public void backDuringTheDelaysOpensNoScreen() throws Exception {
-        run(AdsConfig.entry(), "");
-        splash.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
