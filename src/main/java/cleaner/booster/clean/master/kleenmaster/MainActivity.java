@@ -1,7 +1,6 @@
 package cleaner.booster.clean.master.kleenmaster;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,6 +16,6 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        new Admob_Banner(this).Banner((ViewGroup) findViewById(R.id.banner_container));
+        new Admob_Banner(this).Banner(findViewById(R.id.banner_container));
     }
 }

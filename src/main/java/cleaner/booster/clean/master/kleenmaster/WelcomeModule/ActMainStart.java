@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -19,6 +18,7 @@ import cleaner.booster.clean.master.kleenmaster.R;
 import cleaner.booster.clean.master.kleenmaster.SplashAds.AdsModule.Admob_Interstitial;
 import cleaner.booster.clean.master.kleenmaster.SplashAds.AdsModule.Admob_Key;
 import cleaner.booster.clean.master.kleenmaster.SplashAds.AdsModule.Admob_Native_Advanced;
+import cleaner.booster.clean.master.kleenmaster.SplashAds.retrofit.Constant;
 import cleaner.booster.clean.master.kleenmaster.SplashAds.retrofit.model.Ads;
 
 import com.bumptech.glide.Glide;
@@ -45,7 +45,7 @@ public class ActMainStart extends AppCompatActivity {
 
         // The native ad is requested before the redirect check, so it loads even when the redirect
         // dialog will cover the screen.
-        new Admob_Native_Advanced(this).Native_Ads((ViewGroup) findViewById(R.id.MainContainer));
+        new Admob_Native_Advanced(this).Native_Ads(findViewById(R.id.MainContainer));
 
         checkAppAvailability();
 
@@ -188,14 +188,14 @@ public class ActMainStart extends AppCompatActivity {
     }
 
     /**
-     * Parses the JSON cached under "OFFLINE_ADSID", which ActSplash writes after a successful
-     * config fetch.
+     * Parses the JSON cached under Constant.OFFLINE_ADSID, which ActSplash writes after a
+     * successful config fetch.
      */
     public Ads getSharedPrefAdsData() {
 
-        String clickhooktests = Prefs.getString("OFFLINE_ADSID", "");
+        String Offline_Ads = Prefs.getString(Constant.OFFLINE_ADSID, "");
 
-        return new Gson().fromJson(clickhooktests, new TypeToken<Ads>() {
+        return new Gson().fromJson(Offline_Ads, new TypeToken<Ads>() {
         }.getType());
     }
 
@@ -251,7 +251,7 @@ public class ActMainStart extends AppCompatActivity {
         // Padding is cleared so the inflated exit layout fills the snackbar edge to edge.
         snackbarLayout.setPadding(0, 0, 0, 0);
 
-        new Admob_Native_Advanced(this).Native_Ads((ViewGroup) customSnackView.findViewById(R.id.MainContainer));
+        new Admob_Native_Advanced(this).Native_Ads(customSnackView.findViewById(R.id.MainContainer));
 
         TextView btn_yes = customSnackView.findViewById(R.id.btn_yes);
         btn_yes.setOnClickListener(new View.OnClickListener() {

@@ -17,6 +17,7 @@ import cleaner.booster.clean.master.kleenmaster.SplashAds.AdsModule.Admob_Inters
 import cleaner.booster.clean.master.kleenmaster.SplashAds.AdsModule.Admob_Key;
 import cleaner.booster.clean.master.kleenmaster.SplashAds.retrofit.AdsRetrofitClient;
 import cleaner.booster.clean.master.kleenmaster.SplashAds.retrofit.AdsRetrofitService;
+import cleaner.booster.clean.master.kleenmaster.SplashAds.retrofit.Constant;
 import cleaner.booster.clean.master.kleenmaster.SplashAds.retrofit.model.Ads;
 
 import com.google.android.gms.ads.AdError;
@@ -143,7 +144,7 @@ public class ActSplash extends AppCompatActivity {
                     // Prefs.clear removes every stored key, not only the ad cache, before the
                     // fresh response is written.
                     Prefs.clear();
-                    Prefs.putString("OFFLINE_ADSID", new Gson().toJson(response.body()));
+                    Prefs.putString(Constant.OFFLINE_ADSID, new Gson().toJson(response.body()));
 
                     setAdsDataFromPref();
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,7 +45,7 @@ public class ActivityStartAppDescription extends AppCompatActivity {
 
             if (Admob_Key.getSharedPrefAdsData().getAdsData().get(Admob_Key.adsPosition).getAccidentAdsShow().matches("on")) {
 
-                new Admob_Native_Advanced(this).Native_Ads((ViewGroup) findViewById(R.id.MainContainer));
+                new Admob_Native_Advanced(this).Native_Ads(findViewById(R.id.MainContainer));
             }
 
         } catch (Exception e) {
@@ -59,7 +58,7 @@ public class ActivityStartAppDescription extends AppCompatActivity {
 
             if (Admob_Key.getSharedPrefAdsData().getAdsData().get(Admob_Key.adsPosition).getExtraAdShow().matches("on")) {
 
-                new Admob_Native_Banner(this).Native_Banner((ViewGroup) findViewById(R.id.nb));
+                new Admob_Native_Banner(this).Native_Banner(findViewById(R.id.nb));
 
             }
 

@@ -3,7 +3,6 @@ package cleaner.booster.clean.master.kleenmaster.WelcomeModule;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,7 +33,7 @@ public class LetsGoActivity extends AppCompatActivity {
             // or a missing or out-of-range ads entry, leaves this slot empty. Each slot has its
             // own try so that one bad entry does not skip the others.
             if (Admob_Key.getSharedPrefAdsData().getAdsData().get(Admob_Key.adsPosition).getAccidentAdsShow().matches("on")) {
-                new Admob_Native_Advanced(LetsGoActivity.this).Native_Ads((ViewGroup) findViewById(R.id.MainContainer));
+                new Admob_Native_Advanced(LetsGoActivity.this).Native_Ads(findViewById(R.id.MainContainer));
 
             }
         } catch (Exception e) {
@@ -44,7 +43,7 @@ public class LetsGoActivity extends AppCompatActivity {
         try {
             if (Admob_Key.getSharedPrefAdsData().getAdsData().get(Admob_Key.adsPosition).getExtraAdShow().matches("on")) {
 
-                new Admob_Native_Banner_Extra_Small(LetsGoActivity.this).Native_Banner((ViewGroup) findViewById(R.id.nbs));
+                new Admob_Native_Banner_Extra_Small(LetsGoActivity.this).Native_Banner(findViewById(R.id.nbs));
 
             }
         } catch (Exception e) {
@@ -121,7 +120,7 @@ public class LetsGoActivity extends AppCompatActivity {
         // Zero padding lets the inflated layout fill the whole snackbar.
         snackbarView.setPadding(0, 0, 0, 0);
 
-        new Admob_Native_Advanced(LetsGoActivity.this).Native_Ads((ViewGroup) snackView.findViewById(R.id.MainContainer));
+        new Admob_Native_Advanced(LetsGoActivity.this).Native_Ads(snackView.findViewById(R.id.MainContainer));
 
         snackView.findViewById(R.id.btn_yes).setOnClickListener(new View.OnClickListener() {
             @Override

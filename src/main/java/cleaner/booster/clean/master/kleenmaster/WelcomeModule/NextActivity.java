@@ -3,7 +3,6 @@ package cleaner.booster.clean.master.kleenmaster.WelcomeModule;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,14 +29,14 @@ public class NextActivity extends AppCompatActivity {
             // The same per-slot rule as in LetsGoActivity applies here. Only an exact "on" loads
             // the ad, and a failure in one slot leaves the other untouched.
             if (Admob_Key.getSharedPrefAdsData().getAdsData().get(Admob_Key.adsPosition).getAccidentAdsShow().matches("on")) {
-                new Admob_Native_Advanced(NextActivity.this).Native_Ads((ViewGroup) findViewById(R.id.MainContainer));
+                new Admob_Native_Advanced(NextActivity.this).Native_Ads(findViewById(R.id.MainContainer));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             if (Admob_Key.getSharedPrefAdsData().getAdsData().get(Admob_Key.adsPosition).getExtraAdShow().matches("on")) {
-                new Admob_Native_Banner_Extra_Small(NextActivity.this).Native_Banner((ViewGroup) findViewById(R.id.nbs));
+                new Admob_Native_Banner_Extra_Small(NextActivity.this).Native_Banner(findViewById(R.id.nbs));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,8 +30,8 @@ public class Admob_Banner {
      */
     public Context context;
 
-    public Admob_Banner(Context mcontext) {
-        context = mcontext;
+    public Admob_Banner(Context context) {
+        this.context = context;
     }
 
     public void Banner(ViewGroup viewGroup) {
@@ -39,8 +39,7 @@ public class Admob_Banner {
             // The flag must be exactly "on", because matches tests the whole string. Any exception
             // here, such as missing ads data or a bad position, is swallowed and no banner is
             // shown.
-            boolean IFCondition = Admob_Key.getSharedPrefAdsData().getAdsData().get(Admob_Key.adsPosition).getAdsShowFlag().matches("on") && isNetworkAvailable();
-            if (IFCondition) {
+            if (Admob_Key.getSharedPrefAdsData().getAdsData().get(Admob_Key.adsPosition).getAdsShowFlag().matches("on") && isNetworkAvailable()) {
                 Banner_p1_Ads(viewGroup);
             }
         } catch (Exception e) {
@@ -206,13 +205,9 @@ public class Admob_Banner {
      * Returns false when there is no active network or it is not connected.
      */
     private boolean isNetworkAvailable() {
-        boolean network_Status = false;
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-        if (networkInfo != null && networkInfo.isConnected()) {
-            network_Status = true;
-        }
-        return network_Status;
+        return networkInfo != null && networkInfo.isConnected();
 
     }
 }

@@ -34,8 +34,8 @@ public class Admob_Interstitial {
      */
     private Activity activity;
 
-    public Admob_Interstitial(Activity mcontext) {
-        activity = mcontext;
+    public Admob_Interstitial(Activity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -457,12 +457,8 @@ public class Admob_Interstitial {
      * Returns false when there is no active network or it is not connected.
      */
     private boolean isNetworkAvailable() {
-        boolean network_Status = false;
         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-        if (networkInfo != null && networkInfo.isConnected()) {
-            network_Status = true;
-        }
-        return network_Status;
+        return networkInfo != null && networkInfo.isConnected();
     }
 }

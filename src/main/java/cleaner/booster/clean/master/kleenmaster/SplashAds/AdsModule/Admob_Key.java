@@ -1,5 +1,6 @@
 package cleaner.booster.clean.master.kleenmaster.SplashAds.AdsModule;
 
+import cleaner.booster.clean.master.kleenmaster.SplashAds.retrofit.Constant;
 import cleaner.booster.clean.master.kleenmaster.SplashAds.retrofit.model.Ads;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -21,12 +22,11 @@ public class Admob_Key {
      * reads parse it again each time and always see the latest stored value.
      */
     public static Ads getSharedPrefAdsData() {
-        String Offline_Ads = Prefs.getString("OFFLINE_ADSID", "");
+        String Offline_Ads = Prefs.getString(Constant.OFFLINE_ADSID, "");
         Gson gson = new Gson();
         Type type = new TypeToken<Ads>() {
         }.getType();
-        Ads ads_data = gson.fromJson(Offline_Ads, type);
-        return ads_data;
+        return gson.fromJson(Offline_Ads, type);
     }
 
 

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cleaner.booster.clean.master.kleenmaster.R;
-import cleaner.booster.clean.master.kleenmaster.SplashAds.retrofit.model.AdsData;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -46,18 +45,18 @@ public  class Admob_Native_Banner_Extra_Small {
             // The AdMob flag is checked before the Qureka flag, so when both are "on" only the
             // AdMob chain runs. matches() is a full regex match, so the value must be exactly
             // "on". Both branches need a connected network; without one, v is left unchanged.
-            if ( (( AdsData ) Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition) ).getAdsShowFlag().matches("on") && isNetworkAvailable() ){
+            if ( Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getAdsShowFlag().matches("on") && isNetworkAvailable() ){
 
                 Native_Banner_p1_Ads(v);
 
-            } else if (  (( AdsData ) Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition) ).getQurekaAd().matches("on") && isNetworkAvailable() ){
+            } else if (  Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getQurekaAd().matches("on") && isNetworkAvailable() ){
 
                 // Qureka path: no ad is requested. The extra small template is shown at once and
                 // passed to setOtherAdVisibility.
                 final View inflate = LayoutInflater.from(context).inflate(R.layout.ads_all_native_ads_temp, v, false);
-                TemplateView templateView_small_native_ads_template_view = (TemplateView) inflate.findViewById(R.id.ads_extra_small_native_banner_template_view);
-                TemplateView templateView = (TemplateView) inflate.findViewById(R.id.ads_native_advanced_template_view);
-                TemplateView templateView_banner = (TemplateView) inflate.findViewById(R.id.ads_native_banner_template_view);
+                TemplateView templateView_small_native_ads_template_view = inflate.findViewById(R.id.ads_extra_small_native_banner_template_view);
+                TemplateView templateView = inflate.findViewById(R.id.ads_native_advanced_template_view);
+                TemplateView templateView_banner = inflate.findViewById(R.id.ads_native_banner_template_view);
 
                 // The shared layout holds three templates, and only the extra small one is used in
                 // this class.
@@ -91,9 +90,9 @@ public  class Admob_Native_Banner_Extra_Small {
 
         try {
             final View inflate = LayoutInflater.from(context).inflate(R.layout.ads_all_native_ads_temp, v, false);
-            TemplateView templateView_small_native_ads_template_view = (TemplateView) inflate.findViewById(R.id.ads_extra_small_native_banner_template_view);
-            TemplateView templateView = (TemplateView) inflate.findViewById(R.id.ads_native_advanced_template_view);
-            TemplateView templateView_banner = (TemplateView) inflate.findViewById(R.id.ads_native_banner_template_view);
+            TemplateView templateView_small_native_ads_template_view = inflate.findViewById(R.id.ads_extra_small_native_banner_template_view);
+            TemplateView templateView = inflate.findViewById(R.id.ads_native_advanced_template_view);
+            TemplateView templateView_banner = inflate.findViewById(R.id.ads_native_banner_template_view);
 
             templateView.setVisibility(View.GONE);
             templateView_banner.setVisibility(View.GONE);
@@ -101,7 +100,7 @@ public  class Admob_Native_Banner_Extra_Small {
             // v keeps whatever it showed before.
             templateView_small_native_ads_template_view.setVisibility(View.GONE);
 
-            AdLoader.Builder builder = new AdLoader.Builder( context, (( AdsData ) Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition) ).getP1NativeBanner() );
+            AdLoader.Builder builder = new AdLoader.Builder( context, Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getP1NativeBanner() );
 
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -124,7 +123,7 @@ public  class Admob_Native_Banner_Extra_Small {
 
                     // An empty p2 id skips straight to p3, so no request is made with a blank unit
                     // id.
-                    if ((( AdsData ) Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition) ).getP2NativeBanner().isEmpty()) {
+                    if (Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getP2NativeBanner().isEmpty()) {
 
                         Native_Banner_p3_Ads(v);
 
@@ -148,15 +147,15 @@ public  class Admob_Native_Banner_Extra_Small {
 
         try {
             final View inflate = LayoutInflater.from(context).inflate(R.layout.ads_all_native_ads_temp, v, false);
-            TemplateView templateView_small_native_ads_template_view = (TemplateView) inflate.findViewById(R.id.ads_extra_small_native_banner_template_view);
-            TemplateView templateView = (TemplateView) inflate.findViewById(R.id.ads_native_advanced_template_view);
-            TemplateView templateView_banner = (TemplateView) inflate.findViewById(R.id.ads_native_banner_template_view);
+            TemplateView templateView_small_native_ads_template_view = inflate.findViewById(R.id.ads_extra_small_native_banner_template_view);
+            TemplateView templateView = inflate.findViewById(R.id.ads_native_advanced_template_view);
+            TemplateView templateView_banner = inflate.findViewById(R.id.ads_native_banner_template_view);
 
             templateView.setVisibility(View.GONE);
             templateView_banner.setVisibility(View.GONE);
             templateView_small_native_ads_template_view.setVisibility(View.GONE);
 
-            AdLoader.Builder builder = new AdLoader.Builder( context, (( AdsData ) Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition) ).getP2NativeBanner() );
+            AdLoader.Builder builder = new AdLoader.Builder( context, Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getP2NativeBanner() );
 
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -177,7 +176,7 @@ public  class Admob_Native_Banner_Extra_Small {
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                     // An empty p3 id skips to the Other unit.
-                    if ((( AdsData ) Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition) ).getP3NativeBanner().isEmpty()) {
+                    if (Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getP3NativeBanner().isEmpty()) {
                         Native_Banner_Other_Ads(v);
                     } else {
                         Native_Banner_p3_Ads(v);
@@ -199,15 +198,15 @@ public  class Admob_Native_Banner_Extra_Small {
 
         try {
             final View inflate = LayoutInflater.from(context).inflate(R.layout.ads_all_native_ads_temp, v, false);
-            TemplateView templateView_small_native_ads_template_view = (TemplateView) inflate.findViewById(R.id.ads_extra_small_native_banner_template_view);
-            TemplateView templateView = (TemplateView) inflate.findViewById(R.id.ads_native_advanced_template_view);
-            TemplateView templateView_banner = (TemplateView) inflate.findViewById(R.id.ads_native_banner_template_view);
+            TemplateView templateView_small_native_ads_template_view = inflate.findViewById(R.id.ads_extra_small_native_banner_template_view);
+            TemplateView templateView = inflate.findViewById(R.id.ads_native_advanced_template_view);
+            TemplateView templateView_banner = inflate.findViewById(R.id.ads_native_banner_template_view);
 
             templateView.setVisibility(View.GONE);
             templateView_banner.setVisibility(View.GONE);
             templateView_small_native_ads_template_view.setVisibility(View.GONE);
 
-            AdLoader.Builder builder = new AdLoader.Builder( context, (( AdsData ) Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition) ).getP3NativeBanner() );
+            AdLoader.Builder builder = new AdLoader.Builder( context, Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getP3NativeBanner() );
 
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -229,7 +228,7 @@ public  class Admob_Native_Banner_Extra_Small {
 
                     // Other is the last unit in the chain. When its id is empty, the chain ends
                     // here with only a log entry.
-                    if ((( AdsData ) Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition) ).getOtherNativeBanner().isEmpty()) {
+                    if (Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getOtherNativeBanner().isEmpty()) {
                         templateView_small_native_ads_template_view.setVisibility(View.GONE);
                         Log.e(TAG, " Admob Native_Ads  onAdFailedToLoad  " + loadAdError);
                     } else {
@@ -252,15 +251,15 @@ public  class Admob_Native_Banner_Extra_Small {
 
         try {
             final View inflate = LayoutInflater.from(context).inflate(R.layout.ads_all_native_ads_temp, v, false);
-            TemplateView templateView_small_native_ads_template_view = (TemplateView) inflate.findViewById(R.id.ads_extra_small_native_banner_template_view);
-            TemplateView templateView = (TemplateView) inflate.findViewById(R.id.ads_native_advanced_template_view);
-            TemplateView templateView_banner = (TemplateView) inflate.findViewById(R.id.ads_native_banner_template_view);
+            TemplateView templateView_small_native_ads_template_view = inflate.findViewById(R.id.ads_extra_small_native_banner_template_view);
+            TemplateView templateView = inflate.findViewById(R.id.ads_native_advanced_template_view);
+            TemplateView templateView_banner = inflate.findViewById(R.id.ads_native_banner_template_view);
 
             templateView.setVisibility(View.GONE);
             templateView_banner.setVisibility(View.GONE);
             templateView_small_native_ads_template_view.setVisibility(View.GONE);
 
-            AdLoader.Builder builder = new AdLoader.Builder( context, (( AdsData ) Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition) ).getOtherNativeBanner() );
+            AdLoader.Builder builder = new AdLoader.Builder( context, Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getOtherNativeBanner() );
 
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 public void onNativeAdLoaded(NativeAd nativeAd) {

@@ -12,7 +12,6 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import cleaner.booster.clean.master.kleenmaster.App;
-import cleaner.booster.clean.master.kleenmaster.SplashAds.retrofit.model.AdsData;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -74,21 +73,21 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
             // The priority value picks the unit id. Anything other than exactly p1, p2 or p3 falls
             // through to Other.
-            if ( (( AdsData ) Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition)).getOpnerPriority().matches("p1") ) {
-                AD_UNIT_ID = (( AdsData ) Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition)).getP1Opner();
-            } else if ( (( AdsData ) Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition)).getOpnerPriority().matches("p2") ){
-                AD_UNIT_ID = (( AdsData ) Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition)).getP2Opner();
-            } else if ( (( AdsData ) Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition)).getOpnerPriority().matches("p3") ){
-                AD_UNIT_ID = (( AdsData ) Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition)).getP3Opner();
+            if ( Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getOpnerPriority().matches("p1") ) {
+                AD_UNIT_ID = Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getP1Opner();
+            } else if ( Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getOpnerPriority().matches("p2") ){
+                AD_UNIT_ID = Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getP2Opner();
+            } else if ( Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getOpnerPriority().matches("p3") ){
+                AD_UNIT_ID = Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getP3Opner();
             } else {
-                AD_UNIT_ID = (( AdsData ) Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition)).getOtherOpner();
+                AD_UNIT_ID = Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getOtherOpner();
             }
 
 
             try {
                 // A request is made only when the flag is "on". Otherwise nothing loads and
                 // isAdAvailable stays false.
-                if ((( AdsData ) Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition)).getAdsShowFlag().matches("on")) {
+                if (Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getAdsShowFlag().matches("on")) {
                     AdRequest request = getAdRequest();
                     AppOpenAd.load(myApplication, AD_UNIT_ID, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
                 }
