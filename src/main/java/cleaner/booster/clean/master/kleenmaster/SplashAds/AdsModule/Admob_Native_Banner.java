@@ -86,17 +86,15 @@ public class Admob_Native_Banner {
                     LayoutInflater.from(context)
                             .inflate(R.layout.ads_all_native_ads_temp, viewGroup, false)
             };
-            // Here templateView is the banner template, unlike in Admob_Native_Advanced, where
-            // that name holds the large one.
-            TemplateView templateView = myAdOnline_view[0]
+            TemplateView banner_templateView = myAdOnline_view[0]
                     .findViewById(R.id.ads_native_banner_template_view);
-            TemplateView templateView2 = myAdOnline_view[0]
+            TemplateView templateView = myAdOnline_view[0]
                     .findViewById(R.id.ads_native_advanced_template_view);
-            TemplateView templateView3 = myAdOnline_view[0]
+            TemplateView extra_small_native_banner_templateView = myAdOnline_view[0]
                     .findViewById(R.id.ads_extra_small_native_banner_template_view);
-            templateView2.setVisibility(View.GONE);
-            templateView3.setVisibility(View.GONE);
             templateView.setVisibility(View.GONE);
+            extra_small_native_banner_templateView.setVisibility(View.GONE);
+            banner_templateView.setVisibility(View.GONE);
 
             AdLoader.Builder builder = new AdLoader.Builder(context, Admob_Key.getSharedPrefAdsData().getAdsData().get(Admob_Key.adsPosition).getP1NativeBanner());
             AdLoader adLoader = builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
@@ -106,9 +104,9 @@ public class Admob_Native_Banner {
                     viewGroup.removeAllViews();
                     viewGroup.addView(myAdOnline_view[0]);
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
-                    templateView.setVisibility(View.VISIBLE);
-                    templateView.setStyles(styles);
-                    templateView.setNativeAd(nativeAd);
+                    banner_templateView.setVisibility(View.VISIBLE);
+                    banner_templateView.setStyles(styles);
+                    banner_templateView.setNativeAd(nativeAd);
                     viewGroup.setBackgroundResource(R.drawable.ads_stroke);
                     viewGroup.setVisibility(View.VISIBLE);
 
@@ -145,15 +143,15 @@ public class Admob_Native_Banner {
                     LayoutInflater.from(context)
                             .inflate(R.layout.ads_all_native_ads_temp, viewGroup, false)
             };
-            TemplateView templateView = myAdOnline_view[0]
+            TemplateView banner_templateView = myAdOnline_view[0]
                     .findViewById(R.id.ads_native_banner_template_view);
-            TemplateView templateView2 = myAdOnline_view[0]
+            TemplateView templateView = myAdOnline_view[0]
                     .findViewById(R.id.ads_native_advanced_template_view);
-            TemplateView templateView3 = myAdOnline_view[0]
+            TemplateView extra_small_native_banner_templateView = myAdOnline_view[0]
                     .findViewById(R.id.ads_extra_small_native_banner_template_view);
-            templateView2.setVisibility(View.GONE);
-            templateView3.setVisibility(View.GONE);
             templateView.setVisibility(View.GONE);
+            extra_small_native_banner_templateView.setVisibility(View.GONE);
+            banner_templateView.setVisibility(View.GONE);
 
             AdLoader.Builder builder = new AdLoader.Builder(context, Admob_Key.getSharedPrefAdsData().getAdsData().get(Admob_Key.adsPosition).getP2NativeBanner());
             AdLoader adLoader = builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
@@ -162,9 +160,9 @@ public class Admob_Native_Banner {
                     viewGroup.removeAllViews();
                     viewGroup.addView(myAdOnline_view[0]);
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
-                    templateView.setVisibility(View.VISIBLE);
-                    templateView.setStyles(styles);
-                    templateView.setNativeAd(nativeAd);
+                    banner_templateView.setVisibility(View.VISIBLE);
+                    banner_templateView.setStyles(styles);
+                    banner_templateView.setNativeAd(nativeAd);
                     viewGroup.setBackgroundResource(R.drawable.ads_stroke);
                     viewGroup.setVisibility(View.VISIBLE);
 
@@ -197,15 +195,15 @@ public class Admob_Native_Banner {
                     LayoutInflater.from(context)
                             .inflate(R.layout.ads_all_native_ads_temp, viewGroup, false)
             };
-            TemplateView templateView = myAdOnline_view[0]
+            TemplateView banner_templateView = myAdOnline_view[0]
                     .findViewById(R.id.ads_native_banner_template_view);
-            TemplateView templateView2 = myAdOnline_view[0]
+            TemplateView templateView = myAdOnline_view[0]
                     .findViewById(R.id.ads_native_advanced_template_view);
-            TemplateView templateView3 = myAdOnline_view[0]
+            TemplateView extra_small_native_banner_templateView = myAdOnline_view[0]
                     .findViewById(R.id.ads_extra_small_native_banner_template_view);
-            templateView2.setVisibility(View.GONE);
-            templateView3.setVisibility(View.GONE);
             templateView.setVisibility(View.GONE);
+            extra_small_native_banner_templateView.setVisibility(View.GONE);
+            banner_templateView.setVisibility(View.GONE);
 
             AdLoader.Builder builder = new AdLoader.Builder(context, Admob_Key.getSharedPrefAdsData().getAdsData().get(Admob_Key.adsPosition).getP3NativeBanner());
             AdLoader adLoader = builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
@@ -214,9 +212,9 @@ public class Admob_Native_Banner {
                     viewGroup.removeAllViews();
                     viewGroup.addView(myAdOnline_view[0]);
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
-                    templateView.setVisibility(View.VISIBLE);
-                    templateView.setStyles(styles);
-                    templateView.setNativeAd(nativeAd);
+                    banner_templateView.setVisibility(View.VISIBLE);
+                    banner_templateView.setStyles(styles);
+                    banner_templateView.setNativeAd(nativeAd);
                     viewGroup.setBackgroundResource(R.drawable.ads_stroke);
                     viewGroup.setVisibility(View.VISIBLE);
 
@@ -228,7 +226,7 @@ public class Admob_Native_Banner {
                     if (Admob_Key.getSharedPrefAdsData().getAdsData().get(Admob_Key.adsPosition).getOtherNativeBanner().isEmpty()) {
                         // The chain ends here when no Other ID is set, and the failure is logged
                         // under TAG. This template belongs to a view that was never attached.
-                        templateView.setVisibility(View.GONE);
+                        banner_templateView.setVisibility(View.GONE);
                         Log.e(TAG, " Admob Native_Ads  onAdFailedToLoad  " + loadAdError);
                     } else {
                         Native_Banner_Other_Ads(viewGroup);
@@ -253,16 +251,16 @@ public class Admob_Native_Banner {
                     LayoutInflater.from(context)
                             .inflate(R.layout.ads_all_native_ads_temp, viewGroup, false),
             };
-            TemplateView templateView = myAdOnline_view[0]
+            TemplateView banner_templateView = myAdOnline_view[0]
                     .findViewById(R.id.ads_native_banner_template_view);
 
-            TemplateView templateView2 = myAdOnline_view[0]
+            TemplateView templateView = myAdOnline_view[0]
                     .findViewById(R.id.ads_native_advanced_template_view);
-            TemplateView templateView3 = myAdOnline_view[0]
+            TemplateView extra_small_native_banner_templateView = myAdOnline_view[0]
                     .findViewById(R.id.ads_extra_small_native_banner_template_view);
-            templateView2.setVisibility(View.GONE);
-            templateView3.setVisibility(View.GONE);
             templateView.setVisibility(View.GONE);
+            extra_small_native_banner_templateView.setVisibility(View.GONE);
+            banner_templateView.setVisibility(View.GONE);
 
             AdLoader.Builder builder = new AdLoader.Builder(context, Admob_Key.getSharedPrefAdsData().getAdsData().get(Admob_Key.adsPosition).getOtherNativeBanner());
             AdLoader adLoader = builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
@@ -271,9 +269,9 @@ public class Admob_Native_Banner {
                     viewGroup.removeAllViews();
                     viewGroup.addView(myAdOnline_view[0]);
                     NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
-                    templateView.setVisibility(View.VISIBLE);
-                    templateView.setStyles(styles);
-                    templateView.setNativeAd(nativeAd);
+                    banner_templateView.setVisibility(View.VISIBLE);
+                    banner_templateView.setStyles(styles);
+                    banner_templateView.setNativeAd(nativeAd);
                     viewGroup.setBackgroundResource(R.drawable.ads_stroke);
                     viewGroup.setVisibility(View.VISIBLE);
 
@@ -283,7 +281,7 @@ public class Admob_Native_Banner {
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                     // No further fallback; the container keeps whatever it showed before.
-                    templateView.setVisibility(View.GONE);
+                    banner_templateView.setVisibility(View.GONE);
                     Log.e(TAG, " Admob Native_Ads  onAdFailedToLoad  " + loadAdError);
 
                 }

@@ -31,8 +31,8 @@ public  class Admob_Native_Banner_Extra_Small {
     private static String TAG = "^^^^^^^";
 
 
-    public Admob_Native_Banner_Extra_Small(Context c) {
-        this.context = c;
+    public Admob_Native_Banner_Extra_Small(Context context) {
+        this.context = context;
 
     }
 

@@ -69,18 +69,18 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         };
         try {
 
-            String AD_UNIT_ID;
+            String opnerId;
 
             // The priority value picks the unit id. Anything other than exactly p1, p2 or p3 falls
             // through to Other.
             if ( Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getOpnerPriority().matches("p1") ) {
-                AD_UNIT_ID = Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getP1Opner();
+                opnerId = Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getP1Opner();
             } else if ( Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getOpnerPriority().matches("p2") ){
-                AD_UNIT_ID = Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getP2Opner();
+                opnerId = Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getP2Opner();
             } else if ( Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getOpnerPriority().matches("p3") ){
-                AD_UNIT_ID = Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getP3Opner();
+                opnerId = Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getP3Opner();
             } else {
-                AD_UNIT_ID = Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getOtherOpner();
+                opnerId = Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getOtherOpner();
             }
 
 
@@ -89,7 +89,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 // isAdAvailable stays false.
                 if (Admob_Key.getSharedPrefAdsData().getAdsData().get( Admob_Key.adsPosition).getAdsShowFlag().matches("on")) {
                     AdRequest request = getAdRequest();
-                    AppOpenAd.load(myApplication, AD_UNIT_ID, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+                    AppOpenAd.load(myApplication, opnerId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -40,7 +40,7 @@ public class OldInterstitial {
      * The ad callbacks fire this listener when an ad closes. Each call overwrites it, so only the
      * latest caller is notified.
      */
-    private static OnInterstitialAdsClose interstitialAdsCloselistner;
+    private static OnInterstitialAdsClose interstitialAdsCloseListener;
 
     /**
      * The counter must equal the configured InterstitialDelayClickTime. With a delay of 3, calls
@@ -48,7 +48,7 @@ public class OldInterstitial {
      * 0. Any exception, such as no config entry at adsPosition, also goes straight to onAdsClose
      * so the caller can proceed.
      */
-    public static void loadShowAds(Activity activity, OnInterstitialAdsClose interstitialAdsCloseListner) {
+    public static void loadShowAds(Activity activity, OnInterstitialAdsClose interstitialAdsListener) {
         mActivity = activity;
         try {
             // Incremented before the test, so the call that brings the count to the delay value is
@@ -63,12 +63,12 @@ public class OldInterstitial {
                 // TOTAL_AD_DISPLAY rises by one per dismissed ad. When it equals the configured
                 // limit, no AdMob request is made and the caller continues at once.
                 if (Admob_Key.getSharedPrefAdsData().getAdsData().get(Admob_Key.adsPosition).getInterstitialAdsLimit() != Admob_Key.TOTAL_AD_DISPLAY) {
-                    Admob_With_p1_interstitial(activity, interstitialAdsCloseListner);
+                    Admob_With_p1_interstitial(activity, interstitialAdsListener);
                 } else {
                     // Stored on this path too, so the static listener always refers to the current
                     // caller.
-                    interstitialAdsCloselistner = interstitialAdsCloseListner;
-                    interstitialAdsCloseListner.onAdsClose();
+                    interstitialAdsCloseListener = interstitialAdsListener;
+                    interstitialAdsListener.onAdsClose();
                 }
             } else if (Admob_Key.interstitial_delay_click_time == (Admob_Key.getSharedPrefAdsData().getAdsData().get(Admob_Key.adsPosition).getInterstitialDelayClickTime())
                     && Admob_Key.getSharedPrefAdsData().getAdsData().get(Admob_Key.adsPosition).getQurekaAd().matches("on")
@@ -76,19 +76,19 @@ public class OldInterstitial {
                 Admob_Key.interstitial_delay_click_time = 0;
                 // Must be set before showCustomFullScreenAds, because its close callback reads
                 // this static field.
-                interstitialAdsCloselistner = interstitialAdsCloseListner;
+                interstitialAdsCloseListener = interstitialAdsListener;
                 showCustomFullScreenAds();
             } else {
                 if (Admob_Key.interstitial_delay_click_time >= Admob_Key.getSharedPrefAdsData().getAdsData().get(Admob_Key.adsPosition).getInterstitialDelayClickTime()) {
                     Admob_Key.interstitial_delay_click_time = 0;
                 }
-                interstitialAdsCloselistner = interstitialAdsCloseListner;
-                interstitialAdsCloseListner.onAdsClose();
+                interstitialAdsCloseListener = interstitialAdsListener;
+                interstitialAdsListener.onAdsClose();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            interstitialAdsCloselistner = interstitialAdsCloseListner;
-            interstitialAdsCloseListner.onAdsClose();
+            interstitialAdsCloseListener = interstitialAdsListener;
+            interstitialAdsListener.onAdsClose();
         }
     }
 
@@ -97,7 +97,7 @@ public class OldInterstitial {
         try {
             // Assigned first, so the catch block and every callback in the p1, p2, p3 and other-id
             // chain report to this caller.
-            interstitialAdsCloselistner = interstitialAdsListener;
+            interstitialAdsCloseListener = interstitialAdsListener;
             AdRequest adrequest = new AdRequest.Builder().build();
             // The only place the "Showing Ad..." dialog is created. Later attempts in the chain
             // keep it on screen, and the step that ends the chain dismisses it. It is not
@@ -145,7 +145,7 @@ public class OldInterstitial {
                             }
                             // The dialog is dismissed first, so the caller's next screen is not
                             // left behind it.
-                            interstitialAdsCloselistner.onAdsClose();
+                            interstitialAdsCloseListener.onAdsClose();
                         }
 
                         @Override
@@ -176,7 +176,7 @@ public class OldInterstitial {
             e.printStackTrace();
             // A synchronous failure, such as a missing config entry, ends the flow and hands
             // control back to the caller.
-            interstitialAdsCloselistner.onAdsClose();
+            interstitialAdsCloseListener.onAdsClose();
         }
     }
 
@@ -218,7 +218,7 @@ public class OldInterstitial {
                                     if (customProgressDialog != null && customProgressDialog.isShowing()) {
                                         customProgressDialog.dismiss();
                                     }
-                                    interstitialAdsCloselistner.onAdsClose();
+                                    interstitialAdsCloseListener.onAdsClose();
                                 }
 
                                 @Override
@@ -246,7 +246,7 @@ public class OldInterstitial {
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            interstitialAdsCloselistner.onAdsClose();
+            interstitialAdsCloseListener.onAdsClose();
         }
     }
 
@@ -275,7 +275,7 @@ public class OldInterstitial {
                                         if (customProgressDialog != null && customProgressDialog.isShowing()) {
                                             customProgressDialog.dismiss();
                                         }
-                                        interstitialAdsCloselistner.onAdsClose();
+                                        interstitialAdsCloseListener.onAdsClose();
                                     } else {
                                         Admob_With_OtherID(activity, interstitialAdsListener);
                                     }
@@ -295,7 +295,7 @@ public class OldInterstitial {
                                         customProgressDialog.dismiss();
                                     }
 
-                                    interstitialAdsCloselistner.onAdsClose();
+                                    interstitialAdsCloseListener.onAdsClose();
 
                                 }
 
@@ -320,7 +320,7 @@ public class OldInterstitial {
                                 if (customProgressDialog != null && customProgressDialog.isShowing()) {
                                     customProgressDialog.dismiss();
                                 }
-                                interstitialAdsCloselistner.onAdsClose();
+                                interstitialAdsCloseListener.onAdsClose();
 
                             } else {
                                 Admob_With_OtherID(activity, interstitialAdsListener);
@@ -329,7 +329,7 @@ public class OldInterstitial {
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            interstitialAdsCloselistner.onAdsClose();
+            interstitialAdsCloseListener.onAdsClose();
         }
     }
 
@@ -337,7 +337,7 @@ public class OldInterstitial {
      * Last step with no further fallback. Load failure, show failure and dismissal all close the
      * dialog and notify the listener.
      */
-    public static void Admob_With_OtherID(Activity activity1, OnInterstitialAdsClose interstitialAdsListener) {
+    public static void Admob_With_OtherID(Activity activity, OnInterstitialAdsClose interstitialAdsListener) {
         try {
             AdRequest adrequest = new AdRequest.Builder().build();
             InterstitialAd.load(mActivity, Admob_Key.getSharedPrefAdsData().getAdsData().get(Admob_Key.adsPosition).getOtherInterstitial(),
@@ -357,7 +357,7 @@ public class OldInterstitial {
                                         customProgressDialog.dismiss();
                                     }
 
-                                    interstitialAdsCloselistner.onAdsClose();
+                                    interstitialAdsCloseListener.onAdsClose();
 
                                 }
 
@@ -378,7 +378,7 @@ public class OldInterstitial {
                                     if (customProgressDialog != null && customProgressDialog.isShowing()) {
                                         customProgressDialog.dismiss();
                                     }
-                                    interstitialAdsCloselistner.onAdsClose();
+                                    interstitialAdsCloseListener.onAdsClose();
                                 }
 
                                 @Override
@@ -388,7 +388,7 @@ public class OldInterstitial {
                             });
 
                             if (Admob_Key.mInterstitialAd != null) {
-                                Admob_Key.mInterstitialAd.show(activity1);
+                                Admob_Key.mInterstitialAd.show(activity);
                             } else {
                                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
                             }
@@ -402,13 +402,13 @@ public class OldInterstitial {
                             if (customProgressDialog != null && customProgressDialog.isShowing()) {
                                 customProgressDialog.dismiss();
                             }
-                            interstitialAdsCloselistner.onAdsClose();
+                            interstitialAdsCloseListener.onAdsClose();
 
                         }
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            interstitialAdsCloselistner.onAdsClose();
+            interstitialAdsCloseListener.onAdsClose();
         }
 
     }
@@ -421,7 +421,7 @@ public class OldInterstitial {
         customFullScreenAd = new CustomFullScreenAd(mActivity, new CustomOnInterstitialAdsClose() {
             @Override
             public void onAdsClose() {
-                interstitialAdsCloselistner.onAdsClose();
+                interstitialAdsCloseListener.onAdsClose();
                 if (customFullScreenAd != null && customFullScreenAd.isShowing()) {
                     customFullScreenAd.dismiss();
                 }
